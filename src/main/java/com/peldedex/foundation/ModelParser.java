@@ -263,10 +263,10 @@ public class ModelParser implements ResultParser {
                     month = Integer.parseInt(date.substring(0,date.indexOf("/"))) - 1;// mm
                     year = Integer.parseInt(date.substring(date.lastIndexOf('/')+1, date.length())); // yyyy
                 }else{ // time of day as hh.mm, taken for today
-                String today = TimeUtil.today(); // ddmmyyyy
-                day = Integer.parseInt(today.substring(0, 2));
-                month = Integer.parseInt(today.substring(2, 4));
-                year = Integer.parseInt(today.substring(4, 8));
+                String today = TimeUtil.getDateTime(); // yyyymmdd
+                day = Integer.parseInt(today.substring(6, 8));
+                month = Integer.parseInt(today.substring(4, 6)) - 1;
+                year = Integer.parseInt(today.substring(0, 4));
                 hour = date.indexOf(".")>0?Integer.parseInt(date.substring(0, date.indexOf("."))):0; // hh
                 mi = date.indexOf(".")>0 && date.length()>2? Integer.parseInt(date.substring(date.indexOf(".")+1, date.length()-2)) : 0; // mi
                 sec = 0; // ss

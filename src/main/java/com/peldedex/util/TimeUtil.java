@@ -122,7 +122,7 @@ public class TimeUtil {
     }
 
     public static String ampm() {
-        if (Integer.parseInt(time().substring(0, 2)) > 12) {
+        if (time().endsWith("PM")) {
             return "pm";
         } else {
             return "am";
