@@ -49,8 +49,10 @@ public class AppTest {
         return titles;
     }
 
+    /** Waits until the loader has listed the titles and shown the list, which it does last. */
     private static void waitForTitles(com.sun.lwuit.List list, String... expected) throws Exception {
-        waitFor(Arrays.toString(expected), () -> titles(list).equals(Arrays.asList(expected)));
+        waitFor(Arrays.toString(expected), () -> titles(list).equals(Arrays.asList(expected)) && list.getComponentForm() != null);
+        Thread.sleep(100);
     }
 
     @Test

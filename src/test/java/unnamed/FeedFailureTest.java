@@ -13,8 +13,9 @@ import org.junit.Test;
 public class FeedFailureTest {
     private static void openCategoryAndAnswerTheError(String cause) throws Exception {
         press(Canvas.FIRE);
-        Dialog error = waitFor(Dialog.class);
-        assertEquals("ERROR!!", text(error.getTitleComponent()));
+        waitFor("the ERROR!! dialog", () -> current() instanceof Dialog
+                && text(((Dialog) current()).getTitleComponent()).equals("ERROR!!"));
+        Dialog error = (Dialog) current();
         assertTrue(text(error.getContentPane().getComponentAt(0)), text(error.getContentPane().getComponentAt(0))
                 .startsWith("The application encountered an Error" + cause));
         choose("OK");
