@@ -13,7 +13,7 @@
 <item>
 <title>Cancel unused subscriptions</title>
 <link>http://www.feeds.example/tips/spend/2</link>
-<description>&lt;ul&gt;&lt;li&gt;Go through your bank statement&lt;/li&gt;&lt;li&gt;Cancel what you haven&amp;#39;t used in a month&lt;/li&gt;&lt;/ul&gt;</description>
+<description>&lt;p&gt;Go through your bank statement.&lt;/p&gt;&lt;p&gt;Cancel what you haven&amp;#39;t used in a month.&lt;/p&gt;</description>
 <pubDate>Wed, 09 Dec 2026 08:00:00 GMT</pubDate>
 </item>
 <item>
