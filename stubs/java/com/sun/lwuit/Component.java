@@ -12,7 +12,6 @@ import javax.microedition.lcdui.Graphics;
 
 public class Component {
     private final Style style = new Style();
-    private String uiid;
     private boolean focusable;
     private boolean initialized;
     private int preferredW = -1, preferredH = -1;
@@ -24,8 +23,8 @@ public class Component {
         return style;
     }
 
+    /** No theme: the id names no style here. */
     public void setUIID(String id) {
-        uiid = id;
     }
 
     public void setFocusable(boolean focusable) {

@@ -19,7 +19,6 @@ public class List extends Component {
     private ListCellRenderer renderer;
     private int selected;
     int first; // the first row shown
-    private boolean scrollToSelected;
 
     public List() {
         setFocusable(true);
@@ -49,8 +48,8 @@ public class List extends Component {
         listeners.addElement(listener);
     }
 
+    /** The selected row is always kept in view. */
     public void setScrollToSelected(boolean scrollToSelected) {
-        this.scrollToSelected = scrollToSelected;
     }
 
     public void keyPressed(int keyCode) {

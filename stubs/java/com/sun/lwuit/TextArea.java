@@ -10,7 +10,6 @@ import javax.microedition.lcdui.Graphics;
 
 public class TextArea extends Component {
     private String text = "";
-    private boolean editable = true;
 
     public TextArea() {
         getStyle().setBgColor(0xFFFFFF);
@@ -25,8 +24,8 @@ public class TextArea extends Component {
         return text;
     }
 
+    /** Nothing edits the text here. */
     public void setEditable(boolean editable) {
-        this.editable = editable;
     }
 
     /** The text's lines, wrapped to the given width. */
