@@ -53,15 +53,15 @@ public class XmlParser {
 	}
 
 	/**
-	 * The current element's text up to its next tag, CDATA sections taken as text,
-	 * entities left as they stand.
+	 * The current element's text up to its next tag, CDATA sections taken as they stand,
+	 * the entities of the text outside them decoded.
 	 */
 	public String getText() throws Exception {
 		if (text == null) {
 			StringBuffer sb = new StringBuffer();
 			String part;
 			while (pending == null && (part = readUntil("<")) != null) {
-				sb.append(part);
+				sb.append(StringUtil.decodeEntities(part));
 				String markup = readMarkup();
 				if (markup == null) {
 					break;

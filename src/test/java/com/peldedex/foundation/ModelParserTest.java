@@ -18,7 +18,7 @@ public class ModelParserTest {
         Phone.start();
         Phone.serve("models.php", "<?xml version=\"1.0\"?>\n<!DOCTYPE rss>\n<rss version=\"2.0\"><channel>"
                 + "<title>Feed</title><!-- <item> in a comment -->"
-                + "<item><title>One</title><link>http://x/1</link>"
+                + "<item><title>Walk &amp; cycle, don&#39;t drive</title><link>http://x/1</link>"
                 + "<description><![CDATA[<p>Hi &amp; <b>bye</b></p>]]></description></item>\n"
                 + "<item><enclosure url=\"http://x/a.jpg\" type=\"image/jpeg\"/><title>Two</title>"
                 + "<description>&lt;b&gt;Bold&lt;/b&gt;</description><link>http://x/2</link></item>\n"
@@ -28,8 +28,8 @@ public class ModelParserTest {
         processor.loadModels("http://www.feeds.example/tips/models.php");
         Vector models = processor.getModels();
         assertEquals(3, models.size());
-        String[][] expected = {{"One", "<p>Hi &amp; <b>bye</b></p>", "http://x/1"},
-                {"Two", "&lt;b&gt;Bold&lt;/b&gt;", "http://x/2"}, {"Three", "Plain", ""}};
+        String[][] expected = {{"Walk & cycle, don't drive", "<p>Hi &amp; <b>bye</b></p>", "http://x/1"},
+                {"Two", "<b>Bold</b>", "http://x/2"}, {"Three", "Plain", ""}};
         for (int i = 0; i < 3; i++) {
             Model m = (Model) models.elementAt(i);
             assertArrayEquals(expected[i], new String[] {m.getTitle(), m.getDescription(), m.getLink()});
