@@ -127,11 +127,15 @@ public class AppTest {
 
     @Test
     public void cancelClosesTheLoadingDialog() throws Exception {
-        midlet.homescreenForm.showProgress();
+        long opened = System.currentTimeMillis();
+        tapRow(midlet.homescreenForm.homeScreenMenu, 1);
         Dialog loading = waitFor(Dialog.class);
         assertEquals("Loading please wait...", text(loading.getTitleComponent()));
+        assertEquals(Arrays.asList("Cancel"), commands());
         choose("Cancel");
-        waitFor(HomeScreen.class);
+        Bbcnew category = waitFor(Bbcnew.class);
+        assertTrue(System.currentTimeMillis() - opened < 3000);
+        waitForTitles(category.newsList, "Cook at home");
     }
 
     @Test

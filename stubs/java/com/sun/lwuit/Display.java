@@ -22,6 +22,10 @@ public class Display {
     Form current;
     // the lcdui commands on the Canvas, mapped to the current form's commands
     final Hashtable commands = new Hashtable();
+    // while a form's transition in plays, this thread holds the screen; what is shown or
+    // disposed meanwhile waits, in order
+    private Thread hold;
+    private final Vector waiting = new Vector();
     private Form pressedOn;
     private int pressX, pressY;
     boolean dragged;
@@ -49,8 +53,15 @@ public class Display {
         return screen.getHeight();
     }
 
-    /** Makes the form current; a modal dialog stays on top until it is answered. */
+    /**
+     * Makes the form current; a modal dialog stays on top until it is answered. A form with
+     * a transition in that replaces one that is not a Dialog holds the screen for its duration.
+     */
     synchronized void show(Form form) {
+        if (hold != null) {
+            waiting.addElement(form);
+            return;
+        }
         if (current instanceof Dialog && ((Dialog) current).modal && form != current) {
             Dialog top = (Dialog) current;
             if (form instanceof Dialog) {
@@ -61,6 +72,19 @@ public class Display {
         }
         if (form instanceof Dialog && form != current) {
             ((Dialog) form).under = current;
+        }
+        if (form.transitionIn != null && !(current instanceof Dialog)) {
+            final int duration = form.transitionIn.getDuration();
+            hold = new Thread() {
+                public void run() {
+                    try {
+                        Thread.sleep(duration);
+                    } catch (InterruptedException e) {
+                    }
+                    release(this);
+                }
+            };
+            hold.start();
         }
         current = form;
         Vector old = new Vector();
@@ -81,10 +105,35 @@ public class Display {
         screen.repaint();
     }
 
-    /** Brings back the form under the dialog, if the dialog is current. */
+    /**
+     * Brings back the form under the dialog, if the dialog is current; disposing the dialog
+     * that holds the screen ends the hold, and what waited comes over that form.
+     */
     synchronized void dispose(Dialog dialog) {
+        if (hold != null && current != dialog) {
+            waiting.addElement(new Dialog[] {dialog});
+            return;
+        }
+        hold = null;
         if (current == dialog && dialog.under != null) {
             show(dialog.under);
+        }
+        release(null);
+    }
+
+    /** Ends the hold if it is still this one; then what waited is shown or disposed in order. */
+    private synchronized void release(Thread ended) {
+        if (hold == ended) {
+            hold = null;
+        }
+        while (hold == null && !waiting.isEmpty()) {
+            Object next = waiting.elementAt(0);
+            waiting.removeElementAt(0);
+            if (next instanceof Form) {
+                show((Form) next);
+            } else {
+                dispose(((Dialog[]) next)[0]);
+            }
         }
     }
 

@@ -20,7 +20,8 @@ public class Form extends Container {
     final Vector commands = new Vector();
     private final Vector commandListeners = new Vector();
     private final Vector animated = new Vector();
-    private Transition transitionIn, transitionOut;
+    Transition transitionIn;
+    private Transition transitionOut;
     private boolean scrollableY = true;
     private int scrollY;
     // the space left around the form's area; a Dialog sets it

@@ -8,10 +8,11 @@ public class CommonTransitions extends Transition {
     public static final int SLIDE_HORIZONTAL = 0;
     public static final int SLIDE_VERTICAL = 1;
 
-    private CommonTransitions() {
+    private CommonTransitions(int duration) {
+        super(duration);
     }
 
     public static CommonTransitions createSlide(int type, boolean forward, int duration) {
-        return new CommonTransitions();
+        return new CommonTransitions(duration);
     }
 }

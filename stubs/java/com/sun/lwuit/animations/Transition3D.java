@@ -5,10 +5,11 @@
 package com.sun.lwuit.animations;
 
 public class Transition3D extends Transition {
-    private Transition3D() {
+    private Transition3D(int duration) {
+        super(duration);
     }
 
     public static Transition3D createCube(int duration, boolean rotateRight) {
-        return new Transition3D();
+        return new Transition3D(duration);
     }
 }
