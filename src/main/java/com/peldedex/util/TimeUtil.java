@@ -42,7 +42,7 @@ public class TimeUtil {
                 return month(startmon + 1) + " "
                         + startcal.get(Calendar.DAY_OF_MONTH);
             } else {
-                return starthour + ":" + (startminute < 10 ? "0" : "")
+                return (starthour == 0 ? 12 : starthour) + ":" + (startminute < 10 ? "0" : "")
                         + startminute + ((startpm == 0) ? "a" : "p");
             }
         }
@@ -95,7 +95,7 @@ public class TimeUtil {
                     + (Integer.parseInt(str.substring(11, 13)) - 12)
                     + str.substring(13, 16) + " PM";
         } else {
-            return str.substring(11, 16) + " AM";
+            return str.substring(11, 16) + (str.substring(11, 13).equals("12") ? " PM" : " AM");
         }
     }
 

@@ -28,6 +28,7 @@ public class TimeUtilTest {
     public void timeIntervalByItsAge() {
         Date now = new Date(1765377000000L); // Wed, 10 Dec 2025 14:30:00 GMT
         assertEquals("2:00p", TimeUtil.getTimeInterval(new Date(now.getTime() - 30 * 60000L), now));
+        assertEquals("12:00p", TimeUtil.getTimeInterval(new Date(now.getTime() - 150 * 60000L), now));
         assertEquals("Dec 8", TimeUtil.getTimeInterval(new Date(now.getTime() - 2 * 86400000L), now));
         assertEquals("Dec 9 2024", TimeUtil.getTimeInterval(new Date(now.getTime() - 366 * 86400000L), now));
     }
@@ -56,5 +57,8 @@ public class TimeUtilTest {
         assertEquals("pm", TimeUtil.ampm());
         makeItHour(9);
         assertEquals("am", TimeUtil.ampm());
+        makeItHour(12);
+        assertTrue(TimeUtil.time().matches("12:\\d\\d PM"));
+        assertEquals("pm", TimeUtil.ampm());
     }
 }
