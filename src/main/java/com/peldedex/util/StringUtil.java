@@ -272,11 +272,16 @@ public class StringUtil {
 							|| ((curCh >= 'a') && (curCh <= 'z'))) {
 						buff.append((char) curCh);
 					} else {
-						buff.append("%");
-						if (curCh <= '\u000F') {
-							buff.append("0");
+						// percent-encode the UTF-8 bytes of the character (or surrogate pair)
+						byte[] bytes = text.substring(pos - 1,
+								(curCh >= '\uD800' && curCh <= '\uDBFF') ? ++pos : pos).getBytes("UTF-8");
+						for (int i = 0; i < bytes.length; i++) {
+							buff.append("%");
+							if ((bytes[i] & 0xFF) <= 0x0F) {
+								buff.append("0");
+							}
+							buff.append(Integer.toHexString(bytes[i] & 0xFF));
 						}
-						buff.append(Integer.toHexString(curCh));
 					}
 				}
 			} catch (Exception e) {

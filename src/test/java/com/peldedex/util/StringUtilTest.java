@@ -36,7 +36,7 @@ public class StringUtilTest {
 
     @Test
     public void urlEncodeIsUrlAndIntern() {
-        assertEquals("a%20b%2f%0a%fc", StringUtil.urlEncode("a b/\n\u00fc"));
+        assertEquals("a%20b%2f%0a%c3%bc%e2%82%ac%f0%9f%92%b0", StringUtil.urlEncode("a b/\n\u00fc\u20ac\ud83d\udcb0"));
         assertNull(StringUtil.urlEncode(null));
         assertTrue(StringUtil.isURL("http://x") && StringUtil.isURL("www.x") && StringUtil.isURL("x.org"));
         assertFalse(StringUtil.isURL("ftp://x"));
