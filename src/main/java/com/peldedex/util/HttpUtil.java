@@ -76,7 +76,7 @@ public class HttpUtil extends HttpAbstractUtil
       {
         data = (url.indexOf("|")>-1)?url.substring(url.indexOf("|")+1, url.length()):"";
         url = (url.indexOf("|")>-1)?url.substring(0, url.indexOf("|")):url;
-        data = (url.indexOf(",")>-1)?url.substring(url.indexOf(",")+1, url.length()):"";
+        data = (url.indexOf(",")>-1)?url.substring(url.indexOf(",")+1, url.length()):data;
         url = StringUtil.replace((url.indexOf(",")>-1)?url.substring(0, url.indexOf(",")):url, " ", "%20");
 
         connection       = (HttpConnection)Connector.open (url);      

@@ -80,11 +80,13 @@ public class HttpUtilTest {
     }
 
     @Test
-    public void postSendsItsBodyOrTheDataAfterTheComma() throws Exception {
+    public void postSendsItsBodyOrTheDataAfterTheCommaOrPipe() throws Exception {
         assertEquals("answer 1", new HttpUtil().doPost(url, null, "a=1&b=2".getBytes()));
         assertEquals("POST null null a=1&b=2", seen.get(0));
         new HttpUtil().doPost(url + ",c=3");
         assertEquals("POST null null c=3", seen.get(1));
+        new HttpUtil().doPost(url + "|d=4");
+        assertEquals("POST session=s2 null d=4", seen.get(2));
     }
 
     @Test
