@@ -37,7 +37,6 @@ public class Aljazeera extends Form implements ActionListener {
 	
 	public Aljazeera(Wealth midlet) {
                 AdsContainerStory = new Container();
-                LOADLISTINGS();
                 midlet.homescreenForm.showProgress();
 		this.midlet = midlet;
 		getStyle().setBgColor(0x9966CC);
@@ -78,6 +77,7 @@ public class Aljazeera extends Form implements ActionListener {
                 addComponent(adbanner);
                 addCommand(back);
 		addCommandListener(this);
+		LOADLISTINGS();
 
 	}
         

@@ -43,7 +43,6 @@ public class Bbcnew extends Form implements ActionListener {
     
     public Bbcnew(Wealth midlet) {
       AdsContainerStory = new Container();
-      LOADLISTINGS();
       midlet.homescreenForm.showProgress();
         this.midlet = midlet;
 
@@ -85,6 +84,7 @@ public class Bbcnew extends Form implements ActionListener {
         addComponent(adbanner);
         addCommand(back);
         addCommandListener(this);
+        LOADLISTINGS();
     }
     
      public void LOADLISTINGS()  {

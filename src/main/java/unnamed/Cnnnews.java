@@ -40,7 +40,6 @@ public class Cnnnews extends Form implements ActionListener {
 	public Cnnnews(Wealth midlet) {
 
 		AdsContainerStory = new Container();
-		LOADLISTINGS();
                 midlet.homescreenForm.showProgress();
 		this.midlet = midlet;
 		getStyle().setBgColor(0x9966CC);
@@ -83,6 +82,7 @@ public class Cnnnews extends Form implements ActionListener {
 		addComponent(adbanner);
                 addCommand(back);
 		addCommandListener(this);
+		LOADLISTINGS();
 
 	}
 	
