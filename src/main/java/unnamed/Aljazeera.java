@@ -33,7 +33,7 @@ public class Aljazeera extends Form implements ActionListener {
         String url="http://www.feeds.example/tips/getrich.php";
 	Container news, AdsContainerStory;
         public AdBanner adbanner;
-        public AdBanner robaa;
+        public AdBanner storyAdbanner;
 	
 	public Aljazeera(Wealth midlet) {
                 AdsContainerStory = new Container();
@@ -77,11 +77,11 @@ public class Aljazeera extends Form implements ActionListener {
                 addComponent(adbanner);
                 addCommand(back);
 		addCommandListener(this);
-		LOADLISTINGS();
+		loadListings();
 
 	}
         
-        public void LOADLISTINGS()  {
+        public void loadListings()  {
 
         new Thread() {
 
@@ -129,19 +129,19 @@ public class Aljazeera extends Form implements ActionListener {
 		TextArea ta = new TextArea();
 
 		ta.getStyle().setFgColor(0x9966CC);
-		String lyrics = fullN[i] + "\n";
+		String tip = fullN[i] + "\n";
 
-		lyrics = (StringUtil.removeHtml(StringUtil.removeHtml(StringUtil.removeHtml(lyrics))));
-		ta.setText(lyrics);
+		tip = (StringUtil.removeHtml(StringUtil.removeHtml(StringUtil.removeHtml(tip))));
+		ta.setText(tip);
                 setTransitionOutAnimator(Transition3D.createCube(1200, false));
                 
 
 		ta.setEditable(false);
-                robaa=new AdBanner(midlet);
-                robaa.requestAd();
+                storyAdbanner=new AdBanner(midlet);
+                storyAdbanner.requestAd();
                 
 		f.addComponent(ta);
-                f.addComponent(robaa);
+                f.addComponent(storyAdbanner);
 		f.addCommand(BackN);
 		f.addCommandListener(this);
 
@@ -153,8 +153,7 @@ public class Aljazeera extends Form implements ActionListener {
                         midlet.homescreenForm.show();
 		}
                 if (ae.getCommand() == BackN) {
-                    Aljazeera DatingTips = new Aljazeera(midlet);
-			DatingTips.show();
+                    new Aljazeera(midlet).show();
                 }
 	}
 }

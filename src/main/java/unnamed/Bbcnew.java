@@ -38,7 +38,7 @@ public class Bbcnew extends Form implements ActionListener {
     Container news;
     public AdBanner adbanner;
 
-    public AdBanner robaa;
+    public AdBanner storyAdbanner;
     Container AdsContainerStory;
     
     public Bbcnew(Wealth midlet) {
@@ -84,10 +84,10 @@ public class Bbcnew extends Form implements ActionListener {
         addComponent(adbanner);
         addCommand(back);
         addCommandListener(this);
-        LOADLISTINGS();
+        loadListings();
     }
     
-     public void LOADLISTINGS()  {
+     public void loadListings()  {
 
         new Thread() {
 
@@ -128,20 +128,20 @@ public class Bbcnew extends Form implements ActionListener {
         BackN = new Command("Back");
         TextArea ta = new TextArea();
         
-        String tipenero = fullN[i] + "\n";
+        String tip = fullN[i] + "\n";
 
-        tipenero = (StringUtil.removeHtml(StringUtil.removeHtml(StringUtil.removeHtml(tipenero))));
-        ta.setText(tipenero);
+        tip = (StringUtil.removeHtml(StringUtil.removeHtml(StringUtil.removeHtml(tip))));
+        ta.setText(tip);
         setTransitionOutAnimator(Transition3D.createCube(1200, false));
                 
 
         ta.setEditable(false);
-        robaa=new AdBanner(midlet);
-                 robaa.requestAd();
+        storyAdbanner=new AdBanner(midlet);
+                 storyAdbanner.requestAd();
                 
 
         f.addComponent(ta);
-        f.addComponent(robaa);
+        f.addComponent(storyAdbanner);
         f.addCommand(BackN);
         f.addCommandListener(this);
         f.show();
@@ -153,8 +153,7 @@ public class Bbcnew extends Form implements ActionListener {
         }
 
         if (ae.getCommand() == BackN) {
-            Bbcnew DatingTips = new Bbcnew(midlet);
-            DatingTips.show();
+            new Bbcnew(midlet).show();
         }
 
     }

@@ -33,7 +33,7 @@ public class Cnnnews extends Form implements ActionListener {
          String url="http://www.feeds.example/tips/richhigh.php";
 	Container news;
         public AdBanner adbanner;
-        public AdBanner robaa;
+        public AdBanner storyAdbanner;
 	
 	Container AdsContainerStory;
 	
@@ -82,11 +82,11 @@ public class Cnnnews extends Form implements ActionListener {
 		addComponent(adbanner);
                 addCommand(back);
 		addCommandListener(this);
-		LOADLISTINGS();
+		loadListings();
 
 	}
 	
-	public void LOADLISTINGS()  {
+	public void loadListings()  {
 
         new Thread() {
 
@@ -133,21 +133,21 @@ public class Cnnnews extends Form implements ActionListener {
 		TextArea ta = new TextArea();
 
 		
-		String lyrics = fullN[i] + "\n";
+		String tip = fullN[i] + "\n";
 
-		lyrics = (StringUtil.removeHtml(StringUtil.removeHtml(StringUtil.removeHtml(lyrics))));
-		ta.setText(lyrics);
+		tip = (StringUtil.removeHtml(StringUtil.removeHtml(StringUtil.removeHtml(tip))));
+		ta.setText(tip);
                 setTransitionOutAnimator(Transition3D.createCube(1200, false));
                 
 
 		ta.setEditable(false);
                  
-                robaa=new AdBanner(midlet);
-                 robaa.requestAd();
+                storyAdbanner=new AdBanner(midlet);
+                 storyAdbanner.requestAd();
                 
 
 		f.addComponent(ta);
-                f.addComponent(robaa);
+                f.addComponent(storyAdbanner);
 		
 
 		f.addCommand(BackN);
@@ -161,8 +161,7 @@ public class Cnnnews extends Form implements ActionListener {
                           midlet.homescreenForm.show();
 		}
                 if (ae.getCommand() == BackN) {
-                    Cnnnews DatingTips = new Cnnnews(midlet);
-			DatingTips.show();
+                    new Cnnnews(midlet).show();
 
 
 
