@@ -33,7 +33,7 @@ public class HomeScreen extends Form implements ActionListener {
 	List homeScreenMenu;
 
 	Command exit;
-	Command love;
+	Command help;
 	Label dialogLabel;
 
 	Dialog progress;
@@ -82,20 +82,17 @@ public class HomeScreen extends Form implements ActionListener {
 				if (gameAction == Display.GAME_FIRE
 						&& homeScreenMenu.getSelectedIndex() == 0) {
 					
-					Aljazeera h = new Aljazeera(midlet);
-					h.show();
+					new Aljazeera(midlet).show();
 
 				} else if (gameAction == Display.GAME_FIRE
 						&& homeScreenMenu.getSelectedIndex() == 1) {
 					
-					Bbcnew h = new Bbcnew(midlet);
-					h.show();
+					new Bbcnew(midlet).show();
 
 				} else if (gameAction == Display.GAME_FIRE
 						&& homeScreenMenu.getSelectedIndex() == 2) {
 					
-					Cnnnews h = new Cnnnews(midlet);
-					h.show();
+					new Cnnnews(midlet).show();
 
 				}
 
@@ -114,7 +111,7 @@ public class HomeScreen extends Form implements ActionListener {
 
 		
 		exit = new Command("Exit");
-		love = new Command("Help");
+		help = new Command("Help");
 
 		Container body = new Container(new BorderLayout());
 
@@ -124,7 +121,7 @@ public class HomeScreen extends Form implements ActionListener {
 
 		addComponent(TopBannerLabel);
 		addComponent(body);
-		addCommand(love);
+		addCommand(help);
 		addCommand(exit);
 
 		addCommandListener(this);
@@ -155,13 +152,13 @@ public class HomeScreen extends Form implements ActionListener {
 			}
 		});
 
-		int dispWidth5220 = Display.getInstance().getDisplayHeight()
+		int margin = Display.getInstance().getDisplayHeight()
 				- (progress.getContentPane().getPreferredH() + progress
 						.getTitleComponent().getPreferredH());
 
-		dispWidth5220 = dispWidth5220 / 2;
+		margin = margin / 2;
 
-		progress.show(dispWidth5220, dispWidth5220 - 18, 20, 20, true, false);
+		progress.show(margin, margin - 18, 20, 20, true, false);
 
 	}
 
@@ -174,8 +171,7 @@ public class HomeScreen extends Form implements ActionListener {
 		} else if (ae.getSource() == homeScreenMenu
 				&& homeScreenMenu.getSelectedIndex() == 1) {
 			
-			Bbcnew h = new Bbcnew(midlet);
-			h.show();
+			new Bbcnew(midlet).show();
 			
 		} else if (ae.getSource() == homeScreenMenu
 				&& homeScreenMenu.getSelectedIndex() == 2) {
@@ -202,9 +198,8 @@ public class HomeScreen extends Form implements ActionListener {
 
 
                 }
-                else if (ae.getCommand().equals(love)) {
-			Help about = new Help(midlet);
-			about.show();
+                else if (ae.getCommand().equals(help)) {
+			new Help(midlet).show();
 		}
 
 	}
