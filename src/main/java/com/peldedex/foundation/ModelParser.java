@@ -68,9 +68,9 @@ public class ModelParser implements ResultParser {
                         name = data;
                             }
                     if( data.equals(name) ){
-                        Model Model = new Model(id, title,description,  link, date, image);
+                        Model model = new Model(id, title,description,  link, date, image);
                         if( (name.equals("item")||name.equals("status")||name.equals("Model")||name.equals("company") )&& title.length() > 0)
-                            items.addElement(Model);
+                            items.addElement(model);
                     }
                     if( data.equals(name) )  {
                         id ="";
@@ -225,9 +225,9 @@ public class ModelParser implements ResultParser {
                         if( data.equals("thumb")) thumb = xml.getText() ;
                     }
                 } // end while
-                    Model Model = new Model(id, title,description,  link, date, image);
+                    Model model = new Model(id, title,description,  link, date, image);
                     if(  (name.equals("item")||name.equals("status")||name.equals("Model")||name.equals("company") ) && title.length() > 0)
-                            items.addElement(Model);
+                            items.addElement(model);
 
             id = "";
             title = description = price = attribute1 = attribute2 = null;
@@ -237,7 +237,7 @@ public class ModelParser implements ResultParser {
             link = category = image = thumb = null;
             date = null;
             data = null;
-            Model = null;
+            model = null;
         } finally {
             close();
         }
