@@ -81,9 +81,9 @@ public class RMSUtil {
                 return RecordComparator.EQUIVALENT;
             } else {
                 if (ret < 0) {
-                    return -1;
+                    return RecordComparator.PRECEDES;
                 } else {
-                    return 1;
+                    return RecordComparator.FOLLOWS;
                 }
             }
         }
