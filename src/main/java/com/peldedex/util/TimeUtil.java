@@ -43,7 +43,7 @@ public class TimeUtil {
                         + startcal.get(Calendar.DAY_OF_MONTH);
             } else {
                 return (starthour == 0 ? 12 : starthour) + ":" + (startminute < 10 ? "0" : "")
-                        + startminute + ((startpm == 0) ? "a" : "p");
+                        + startminute + ((startpm == Calendar.AM) ? "a" : "p");
             }
         }
     }
@@ -53,39 +53,38 @@ public class TimeUtil {
                 .getInstance(java.util.TimeZone.getDefault());
         Date d = new Date();
         now.setTime(d);
-        String year = "" + now.get(Calendar.YEAR);
+        String datetime = "" + now.get(Calendar.YEAR);
         int imonth = now.get(Calendar.MONTH);
         if (imonth < 9) {
-            year += "0";
+            datetime += "0";
         }
-        year += "" + (imonth + 1);
+        datetime += "" + (imonth + 1);
         int iday = now.get(Calendar.DAY_OF_MONTH);
         if (iday < 10) {
-            year += "0";
+            datetime += "0";
         }
-        year += ("" + iday + "T");
+        datetime += ("" + iday + "T");
         int ihour = now.get(Calendar.HOUR_OF_DAY);
         if (ihour < 10) {
-            year += "0";
+            datetime += "0";
         }
-        year += ("" + ihour);
+        datetime += ("" + ihour);
         int imin = now.get(Calendar.MINUTE);
         if (imin < 10) {
-            year += "0";
+            datetime += "0";
         }
-        year += ("" + imin);
+        datetime += ("" + imin);
         int isec = now.get(Calendar.SECOND);
         if (isec < 10) {
-            year += "0";
+            datetime += "0";
         }
-        year += ("" + isec);
-        return year;
+        datetime += ("" + isec);
+        return datetime;
     }
 
     public static String today() {
         String datetime = getDateTime();
-        String returnstr = datetime.substring(4, 6) + "." + datetime.substring(6, 8) + "."+datetime.substring(2, 4);
-        return returnstr;
+        return datetime.substring(4, 6) + "." + datetime.substring(6, 8) + "."+datetime.substring(2, 4);
     }
 
     public static String time() {
