@@ -270,7 +270,7 @@ public class StringUtil {
 					if (((curCh >= '0') && (curCh <= '9'))
 							|| ((curCh >= 'A') && (curCh <= 'Z'))
 							|| ((curCh >= 'a') && (curCh <= 'z'))) {
-						buff.append((char) curCh);
+						buff.append(curCh);
 					} else {
 						// percent-encode the UTF-8 bytes of the character (or surrogate pair)
 						byte[] bytes = text.substring(pos - 1,
