@@ -116,7 +116,7 @@ public class ModelParser implements ResultParser {
                     data.equals("li")
                     )
                         link = xml.getText();
-                if(data.equals("Model:encoded")
+                if(data.equals("content:encoded")
                     ||
                     data.equals("c:d")) description = xml.getText(); // Description
                 if(data.equals("category")||
