@@ -20,7 +20,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.microemu.app.ui.Message;
 
-/** The app's jobs, worked as a user works them on the phone. */
+/** What the app does, worked as a user works it on the phone. */
 public class AppTest {
     static Wealth midlet;
     static final Vector<String> messages = new Vector<>();
