@@ -53,7 +53,7 @@ public class CelebRenderer extends Container implements ListCellRenderer {
                              
 
 		} catch (Exception ex) {
-                    pic.setIcon(null);
+                    smallIcon.setIcon(null);
 		}
 		
 	

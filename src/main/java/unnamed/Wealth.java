@@ -18,6 +18,10 @@ public class Wealth extends MIDlet {
     static boolean isStartInstanceRunning = false;
 
     public void startMainApp() {
+        // on resume the app goes on where it was
+        if (homescreenForm != null) {
+            return;
+        }
         // Initialize Lwuit Library
         Display.init(this);
         // Fetch the resource  file

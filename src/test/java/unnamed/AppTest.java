@@ -18,6 +18,7 @@ import javax.microedition.lcdui.Canvas;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
+import org.microemu.MIDletBridge;
 import org.microemu.app.ui.Message;
 
 /** What the app does, worked as a user works it on the phone. */
@@ -123,6 +124,17 @@ public class AppTest {
         assertTrue(help.getContentPane().getComponentAt(1) instanceof AdBanner);
         choose("Back");
         waitFor(HomeScreen.class);
+    }
+
+    @Test
+    public void resumeKeepsTheFormShown() throws Exception {
+        HomeScreen home = midlet.homescreenForm;
+        choose("Help");
+        Help help = waitFor(Help.class);
+        MIDletBridge.getMIDletAccess().pauseApp();
+        MIDletBridge.getMIDletAccess().startApp();
+        assertSame(home, midlet.homescreenForm);
+        assertSame(help, current());
     }
 
     @Test
