@@ -188,7 +188,7 @@ public class ModelParser implements ResultParser {
                 if(data.equals("district"))
                     description += "\n" + xml.getText();
                  if(data.equals("province")){}
-                if(data.equals("longitude")||data.equals("la") ){
+                if(data.equals("longitude")||data.equals("lo") ){
                     longitude = xml.getText();
                     link += ","+longitude;
                 }

@@ -23,14 +23,16 @@ public class ModelParserTest {
                 + "<item><enclosure url=\"http://x/a.jpg\" type=\"image/jpeg\"/><title>Two</title>"
                 + "<description>&lt;b&gt;Bold&lt;/b&gt;</description><link>http://x/2</link></item>\n"
                 + "<item><media:thumbnail url=\"http://x/t.jpg\"/><title>Three</title><guid>7</guid>"
-                + "<description>Plain</description><content:encoded>Full</content:encoded></item>\n</channel></rss>");
+                + "<description>Plain</description><content:encoded>Full</content:encoded></item>\n"
+                + "<item><title>Four</title><link>http://x/4</link><lo>2.5</lo><la>1.5</la></item>\n</channel></rss>");
         DataProcessor processor = new DataProcessor();
         processor.loadModels("http://www.feeds.example/tips/models.php");
         Vector models = processor.getModels();
-        assertEquals(3, models.size());
+        assertEquals(4, models.size());
         String[][] expected = {{"Walk & cycle, don't drive", "<p>Hi &amp; <b>bye</b></p>", "http://x/1"},
-                {"Two", "<b>Bold</b>", "http://x/2"}, {"Three", "Full", ""}};
-        for (int i = 0; i < 3; i++) {
+                {"Two", "<b>Bold</b>", "http://x/2"}, {"Three", "Full", ""},
+                {"Four", "", "http://x/4,2.5|1.5"}};
+        for (int i = 0; i < 4; i++) {
             Model m = (Model) models.elementAt(i);
             assertArrayEquals(expected[i], new String[] {m.getTitle(), m.getDescription(), m.getLink()});
         }
