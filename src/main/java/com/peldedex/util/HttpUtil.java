@@ -109,10 +109,10 @@ public class HttpUtil extends HttpAbstractUtil
           bodyOut.write(body);
           
           String response = "";
-          InputStream is = connection.openInputStream ();    
+          inputStream = connection.openInputStream ();    
           byteOutStream = new ByteArrayOutputStream();
           int ch = -1;
-          while ((ch = is.read()) != -1)
+          while ((ch = inputStream.read()) != -1)
           {
             byteOutStream.write(ch);
             response += (char)ch;
@@ -221,6 +221,11 @@ public class HttpUtil extends HttpAbstractUtil
         dataInStream.close();
         dataInStream = null;
       }
+      if( inputStream != null )
+      {
+        inputStream.close();
+        inputStream = null;
+      }
     } 
 
     return rtn;
@@ -246,6 +251,10 @@ public class HttpUtil extends HttpAbstractUtil
     }
     catch (Exception ex) 
     {
+      if( connection != null )
+      {
+        connection.close();
+      }
       throw new Exception("Error while accessing site: "+ex.toString());
     }
 

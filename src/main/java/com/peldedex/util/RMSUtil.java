@@ -35,8 +35,8 @@ public class RMSUtil {
 	/*------- standard methods (save and load) ------*/
 	public static String getValue(String dbName) {
         String value = "";
+        RecordStore db = null;
         try {
-            RecordStore db = null;
             db = RecordStore.openRecordStore(dbName, true);
             if (db.getNumRecords() > 0) {
                 byte[] tmp = db.getRecord(1);
@@ -44,19 +44,20 @@ public class RMSUtil {
                     value = new String(db.getRecord(1));
                 }
             }
-            db.closeRecordStore();
 
         } catch (Exception e) {
         	Log.error(e.toString());
 
+        } finally {
+            new RMSUtil().closeDb(db);
         }
         return value;
 
     }
 
     public static void saveValue(String dbName,String value) {
+        RecordStore db = null;
         try {
-            RecordStore db = null;
             db = RecordStore.openRecordStore(dbName, true);
             byte[] bytes = value.getBytes();
             if (db.getNumRecords() > 0) {
@@ -64,9 +65,10 @@ public class RMSUtil {
             } else {
                 db.addRecord(bytes, 0, bytes.length);
             }
-            db.closeRecordStore();
         } catch (Exception e) {
         	 Log.error(e.toString());
+        } finally {
+            new RMSUtil().closeDb(db);
         }
     }
     

@@ -151,7 +151,7 @@ public class StringUtil {
 			String htmlRemovedText = "";
 			String temp = replace(
 					replace(replace(replace(text, "</p>", "\n"), "<br/>", "\n"),
-							"<br>", ""), "<![CDATA[", "");
+							"<br>", "\n"), "<![CDATA[", "");
 			temp = replace(temp, "]]>", "");
 
 			int i = temp.indexOf("<", 0);
@@ -186,7 +186,6 @@ public class StringUtil {
 		text = replace(text, "&lt;", "<");
 		text = replace(text, "&gt;", ">");
 		text = replace(text, "&nbsp;", " ");
-		text = replace(text, "&amp;", "&");
 		text = replace(text, "&auml;", "ä");
 		text = replace(text, "&ouml;", "ö");
 		text = replace(text, "&quot;", "\"");
@@ -230,13 +229,11 @@ public class StringUtil {
 		text = replace(text, "&#35;", "#");
 		text = replace(text, "&#36;", "$");
 		text = replace(text, "&#37;", "%");
-		text = replace(text, "&#38;", "&");
 		text = replace(text, "&#39;", "'");
 		text = replace(text, "&#034;", "\"");
 		text = replace(text, "&#035;", "#");
 		text = replace(text, "&#036;", "$");
 		text = replace(text, "&#037;", "%");
-		text = replace(text, "&#038;", "&");
 		text = replace(text, "&#039;", "'");
 		text = replace(text, "&#145;", "'");
 		text = replace(text, "&#176;", "°");
@@ -244,6 +241,10 @@ public class StringUtil {
 		text = replace(text, "&deg;", "°");
 		text = replace(text, "&copy;", "©");
 		text = replace(text, "&egrave;", "e");
+		// the ampersand last, so that what it gives is not decoded again
+		text = replace(text, "&#38;", "&");
+		text = replace(text, "&#038;", "&");
+		text = replace(text, "&amp;", "&");
 
 		text = replace(text, "Ã¤", "ä");
 		text = replace(text, "Ã¶", "ö");

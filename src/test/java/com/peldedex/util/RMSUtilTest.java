@@ -31,6 +31,14 @@ public class RMSUtilTest {
         db = rms.openDb("tips", false);
         assertEquals(1, db.getNumRecords());
         rms.closeDb(db);
+        // with its first record gone the value can't be written or read, and the store is closed all the same
+        db = rms.openDb("tips", false);
+        db.addRecord("b".getBytes(), 0, 1);
+        db.deleteRecord(1);
+        rms.closeDb(db);
+        RMSUtil.saveValue("tips", "c");
+        assertEquals("", RMSUtil.getValue("tips"));
+        RecordStore.deleteRecordStore("tips");
         rms.closeDb(null);
     }
 

@@ -21,7 +21,7 @@ public class StringUtilTest {
     @Test
     public void removeHtmlTakesOutCdataTagsAndEntities() {
         assertEquals("Save 10% & more.\nNow", StringUtil.removeHtml("<![CDATA[<p>Save <b>10%</b> &amp; more.</p>Now]]>"));
-        assertEquals("one\ntwo", StringUtil.removeHtml("one<br/>two"));
+        assertEquals("one\ntwo\nthree", StringUtil.removeHtml("one<br/>two<br>three"));
         assertEquals("a < b", StringUtil.removeHtml("a &lt; b"));
         assertEquals("open <tag", StringUtil.removeHtml("open <tag"));
         String escaped = "&lt;p&gt;It&amp;#39;s&lt;/p&gt;";
@@ -32,6 +32,7 @@ public class StringUtilTest {
     public void decodeEntities() {
         assertEquals("<>\"'' & \u00a3 -...", StringUtil.decodeEntities("&lt;&gt;&quot;&#39;&#8217; &amp; &#163; &#8211;&#8230;"));
         assertEquals("it's", StringUtil.decodeEntities("it\u00e2\u0080\u0099s"));
+        assertEquals("&quot;a&quot; &#39;", StringUtil.decodeEntities("&amp;quot;a&amp;quot; &#38;#39;"));
     }
 
     @Test
